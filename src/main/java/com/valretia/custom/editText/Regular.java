@@ -1,0 +1,56 @@
+package com.valretia.custom.editText;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.core.content.res.ResourcesCompat;
+
+import com.valretia.R;
+
+/**
+ * Edit field drawn in the bundled regular font, with extra font padding removed, whichever
+ * constructor is used.
+ */
+public class Regular extends AppCompatEditText {
+
+    private static Typeface typeface;
+
+    public Regular(Context context) {
+        super(context);
+        applyCustomFont();
+    }
+
+    public Regular(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        applyCustomFont();
+    }
+
+    public Regular(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        applyCustomFont();
+    }
+
+    /**
+     * Requests through this overload always get the statically cached regular font. It loads on
+     * the first call, and a failed load leaves null so a later call retries.
+     */
+    @Override
+    public void setTypeface(Typeface tf, int style) {
+        if (typeface == null) {
+            try {
+                typeface = ResourcesCompat.getFont(getContext(), R.font.googlesans_regular);
+            } catch (Exception e) {
+                // falls back to the default typeface
+            }
+        }
+        super.setTypeface(typeface);
+    }
+
+    private void applyCustomFont() {
+        Typeface customFont = ResourcesCompat.getFont(getContext(), R.font.googlesans_regular);
+        setTypeface(customFont);
+        setIncludeFontPadding(false);
+    }
+}

@@ -1,0 +1,5 @@
+package com.valretia.interfaces;
+
+public interface RvClickListener {
+    void onClick(int position);
+}

@@ -1,0 +1,5 @@
+package com.valretia.pojo;
+
+public class test {
+
+}
