@@ -51,6 +51,9 @@ public class Alumni_Register extends AppCompatActivity implements View.OnFocusCh
         edJoinYear = (EditText) findViewById(R.id.e10);
         edHighQua = (EditText) findViewById(R.id.e11);
         edCurProf = (EditText) findViewById(R.id.e12);
+        // Focusing a field clears its error (onFocusChange below).
+        for (EditText editText : new EditText[]{edName, edDOB, edResAddrs, edResCity, edState, edPin, edMobile,
+                edMobileWhatsApp, edEmail, edJoinYear, edHighQua, edCurProf}) editText.setOnFocusChangeListener(this);
         genderGroup = (RadioGroup) findViewById(R.id.radiogrp);
 
         submitButton = findViewById(R.id.submit);
