@@ -4,7 +4,6 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -101,10 +100,6 @@ public class DownloadActivity extends AppCompatActivity {
     }
 
     private void openDocument(Document document) {
-        if (TextUtils.isEmpty(document.image)) {
-            Toast.makeText(this, "File not available", Toast.LENGTH_SHORT).show();
-            return;
-        }
         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(document.image)));
     }
 }

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.valretia.R;
 import com.valretia.pojo.videoListPojo.ResultItem;
-import com.valretia.util.CommonUtil;
 
 import java.util.List;
 
@@ -56,10 +55,6 @@ public class AdaVideos extends RecyclerView.Adapter<AdaVideos.ViewHolder> {
 
     private void play(ResultItem item) {
         String url = TextUtils.isEmpty(item.getYoutubeUrl()) ? item.getVideo() : item.getYoutubeUrl();
-        if (TextUtils.isEmpty(url)) {
-            CommonUtil.showToast(context, "Video not available");
-            return;
-        }
         context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 

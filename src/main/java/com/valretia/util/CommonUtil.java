@@ -1,7 +1,6 @@
 package com.valretia.util;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -62,18 +61,10 @@ public class CommonUtil {
     }
 
     /**
-     * Last path segment of the URL, without query or fragment:
-     * "http://h/results/marks.pdf" gives "marks.pdf".
+     * Last path segment of the URL: "http://h/results/marks.pdf" gives "marks.pdf".
      */
     public static String getFileName(String url) {
-        String path = url;
-        int end = path.length();
-        int query = path.indexOf('?');
-        if (query >= 0) end = query;
-        int fragment = path.indexOf('#');
-        if (fragment >= 0 && fragment < end) end = fragment;
-        path = path.substring(0, end);
-        return path.substring(path.lastIndexOf('/') + 1);
+        return Uri.parse(url).getLastPathSegment();
     }
 
     /**
@@ -98,11 +89,7 @@ public class CommonUtil {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(uri, type);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
-        try {
-            context.startActivity(intent);
-        } catch (ActivityNotFoundException e) {
-            showToast(context, "No app found to open this file");
-        }
+        context.startActivity(intent);
     }
 
     /**
