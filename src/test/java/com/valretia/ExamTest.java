@@ -1,0 +1,151 @@
+package com.valretia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.barteksc.pdfviewer.PDFView;
+import com.valretia.Activities.ExamListActivity;
+import com.valretia.Activities.GenerateResultActivity;
+import com.valretia.Activities.QuestionActivity;
+import com.valretia.util.CommonUtil;
+
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.text.PDFTextStripper;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.time.Duration;
+
+/** Jobs 19 to 21 (exam list, taking an exam, the result PDF) and how marks are counted. */
+public class ExamTest extends ApiTestBase {
+
+    /** QuestionActivity as the exam list opens it for the seed data's exam 1 (three questions). */
+    private static QuestionActivity openExam() throws Exception {
+        return launch(new Intent(app(), QuestionActivity.class)
+                .putExtra("examId", "1").putExtra("examName", "C Basics Quiz").putExtra("totalQue", "3"));
+    }
+
+    private static void start(QuestionActivity exam) throws InterruptedException {
+        click(exam, R.id.btn_start);
+        until(() -> "1/3".equals(text(exam, R.id.tv_que_count_total)));
+    }
+
+    private static void pass(Duration time) {
+        shadowOf(Looper.getMainLooper()).idleFor(time);
+    }
+
+    private static void assertResultOpened(QuestionActivity exam, int mark) {
+        Intent result = next(exam);
+        assertOpens(GenerateResultActivity.class, result);
+        assertEquals("1", result.getStringExtra("examId"));
+        assertEquals(mark + "/3", result.getIntExtra("mark", -1) + "/" + result.getIntExtra("totalMark", -1));
+        assertTrue(exam.isFinishing());
+    }
+
+    @Test
+    public void examListOpensAnUntakenExamOrATakenOnesResult() throws Exception {
+        loginSeedUser();
+        ExamListActivity exams = launch(new Intent(app(), ExamListActivity.class));
+        RecyclerView list = listOf(exams, R.id.rv_exam, 2);
+        assertEquals("C Basics Quiz", rowText(list, 0, R.id.tv_exam_title));
+        assertEquals("Total Questions: 3", rowText(list, 0, R.id.tv_exam_total_que));
+        assertEquals("Data Structures Test", rowText(list, 1, R.id.tv_exam_title));
+        row(list, 0).performClick();
+        Intent question = next(exams);
+        assertOpens(QuestionActivity.class, question);
+        assertEquals("1 C Basics Quiz 3", question.getStringExtra("examId") + " " + question.getStringExtra("examName")
+                + " " + question.getStringExtra("totalQue"));
+        row(list, 1).performClick();
+        Intent result = next(exams);
+        assertOpens(GenerateResultActivity.class, result);
+        assertEquals(server.getBaseUrl() + "results/result_2_1.pdf", result.getStringExtra("resultPdf"));
+    }
+
+    @Test
+    public void takingAnExamCountsRightWrongAndTimedOutAnswers() throws Exception {
+        loginSeedUser();
+        QuestionActivity exam = openExam();
+        assertEquals("This exam has 3 questions. Each question has 30 seconds. Once started you cannot go back.",
+                text(exam, R.id.tv_warn_msg));
+        start(exam);
+        assertEquals("Which of these is not a C data type?", text(exam, R.id.tv_que));
+        assertEquals("int float string char", text(exam, R.id.tv_opt_1) + " " + text(exam, R.id.tv_opt_2)
+                + " " + text(exam, R.id.tv_opt_3) + " " + text(exam, R.id.tv_opt_4));
+        click(exam, R.id.btn_next);
+        assertEquals(exam.getString(R.string.please_select_any_option), ShadowToast.getTextOfLatestToast());
+        assertEquals("1/3", text(exam, R.id.tv_que_count_total));
+
+        click(exam, R.id.card_opt_3); // "string": right
+        click(exam, R.id.btn_next);
+        assertEquals("What does the % operator give?", text(exam, R.id.tv_que));
+        pass(Duration.ofSeconds(30)); // no choice: wrong
+        assertEquals("3/3", text(exam, R.id.tv_que_count_total));
+        click(exam, R.id.card_opt_1); // "for": wrong
+        click(exam, R.id.btn_next);
+        assertResultOpened(exam, 1);
+    }
+
+    @Test
+    public void aChoiceStandingWhenTimeRunsOutIsMarkedAndBEdGetsFortySeconds() throws Exception {
+        MyApp.prefUtil.setLoginData(1, "Asha Verma", SEED_MOBILE, 3, 6, "B.Ed", "Year 1");
+        QuestionActivity exam = openExam();
+        assertTrue(text(exam, R.id.tv_warn_msg).contains(" 40 seconds."));
+        start(exam);
+        click(exam, R.id.card_opt_1); // "int": wrong
+        click(exam, R.id.btn_next);
+        click(exam, R.id.card_opt_2); // "Remainder": right, left standing
+        pass(Duration.ofSeconds(30));
+        assertEquals("2/3", text(exam, R.id.tv_que_count_total));
+        pass(Duration.ofSeconds(10));
+        assertEquals("3/3", text(exam, R.id.tv_que_count_total));
+        click(exam, R.id.card_opt_3); // "do-while": right, left standing on the last question
+        pass(Duration.ofSeconds(40));
+        assertResultOpened(exam, 2);
+    }
+
+    @Test
+    public void resultIsGeneratedSavedSharedAndReopenedFromDisk() throws Exception {
+        int userId = loginNewUser(1, 1);
+        GenerateResultActivity result = launch(new Intent(app(), GenerateResultActivity.class)
+                .putExtra("examId", "1").putExtra("mark", 2).putExtra("totalMark", 3));
+        until(() -> shown(result, R.id.iv_user));
+        assertTrue(shown(result, R.id.iv_share));
+        assertFalse(shown(result, R.id.cl_progress));
+
+        click(result, R.id.iv_user);
+        assertEquals(1001, shadowOf(result).getLastRequestedPermission().requestCode);
+        shadowOf(app()).grantPermissions(STORAGE);
+        result.onRequestPermissionsResult(1001, STORAGE,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        File saved = new File(CommonUtil.getResultPath(result), "result_1_" + userId + ".pdf");
+        until(() -> saved.getAbsolutePath().equals(ShadowToast.getTextOfLatestToast()));
+        try (PDDocument pdf = PDDocument.load(saved)) {
+            assertTrue(new PDFTextStripper().getText(pdf).contains("Marks: 2 / 3"));
+        }
+
+        click(result, R.id.iv_share);
+        Intent chooser = next(result);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND + " application/pdf", send.getAction() + " " + send.getType());
+        assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("/Result/" + saved.getName()));
+
+        GenerateResultActivity reopened = launch(new Intent(app(), GenerateResultActivity.class)
+                .putExtra("resultPdf", server.getBaseUrl() + "results/" + saved.getName()));
+        // Read from disk while starting: no loading overlay, and nothing left to wait for.
+        assertFalse(shown(reopened, R.id.cl_progress));
+        PDFView pdfView = reopened.findViewById(R.id.pdfView);
+        assertEquals("1 pages", ((TextView) pdfView.getChildAt(0)).getText().toString());
+        assertTrue(shown(reopened, R.id.iv_share));
+    }
+}
