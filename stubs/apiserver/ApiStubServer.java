@@ -2,8 +2,8 @@
  * Stand-in for the college's HTTP API, which can't be had here. It serves the ten EndPoint paths
  * the app calls (departments, sem/std, sign up, login, profile update, homework materials, videos,
  * exams, questions and result generation) on in-memory state loaded from a seed file
- * (stubs/apiserver/seed.json), plus GET files/<name> (the seeded documents and images) and
- * GET results/<name>.pdf (the result PDFs it writes with PDFBox into a temporary folder).
+ * (stubs/apiserver/seed.json), plus GET files/<name> (the documents and images in the files folder)
+ * and GET results/<name>.pdf (the result PDFs it writes with PDFBox into a temporary folder).
  * Every answer is computed from that state; nothing is canned. It listens on 127.0.0.1 only.
  *
  * Run from the project root (gson, pdfbox, fontbox and commons-logging on the class path):
@@ -22,10 +22,6 @@ import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.PDPageContentStream;
 import org.apache.pdfbox.pdmodel.font.PDType1Font;
 
-import javax.imageio.ImageIO;
-import java.awt.Color;
-import java.awt.Graphics2D;
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -71,7 +67,7 @@ public class ApiStubServer {
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final Seed state;
     private final File filesDir;
-    private File workDir, generatedDir, resultsDir;
+    private File workDir, resultsDir;
     private HttpServer server;
 
     public ApiStubServer(File seedJson, File filesDir) throws IOException {
@@ -81,16 +77,11 @@ public class ApiStubServer {
         this.filesDir = filesDir;
     }
 
-    /** Binds 127.0.0.1:port (0 = any free port), writes the generated files and starts serving. */
+    /** Binds 127.0.0.1:port (0 = any free port), writes the seeded results' PDFs and starts serving. */
     public synchronized void start(int port) throws IOException {
         workDir = Files.createTempDirectory("apistub").toFile();
-        generatedDir = new File(workDir, "files");
         resultsDir = new File(workDir, "results");
-        generatedDir.mkdirs();
         resultsDir.mkdirs();
-        // Documents and images the seed names but filesDir lacks are made here instead of shipped.
-        for (Material m : state.materials) generate(m.document, m.title, m.description);
-        for (Video v : state.videos) generate(v.image, v.title, v.description);
         for (Result r : state.results) writeResultPdf(r);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
@@ -105,7 +96,7 @@ public class ApiStubServer {
         return "http://127.0.0.1:" + getPort() + "/";
     }
 
-    /** Stops serving and deletes the temporary folder (written results and generated files). */
+    /** Stops serving and deletes the temporary folder of written results. */
     public synchronized void stop() {
         if (server != null) server.stop(0);
         server = null;
@@ -185,14 +176,13 @@ public class ApiStubServer {
         }
     }
 
-    /** files/<name> from filesDir (or the generated folder), results/<name> from the results folder. */
+    /** files/<name> from filesDir, results/<name> from the results folder; anything else is a 404. */
     private void serveFile(HttpExchange ex, String path) throws IOException {
         String folder = path.substring(0, path.indexOf('/'));
         String name = path.substring(folder.length() + 1);
         File file = null;
         if (!name.isEmpty() && !name.contains("/") && !name.contains("\\") && !name.contains("..")) {
             file = folder.equals("results") ? new File(resultsDir, name) : new File(filesDir, name);
-            if (!file.isFile() && folder.equals("files")) file = new File(generatedDir, name);
         }
         if (file == null || !file.isFile()) {
             sendJson(ex, 404, reply(0, "File not found"));
@@ -414,24 +404,6 @@ public class ApiStubServer {
     private String url(String name) {
         if (isBlank(name)) return "";
         return name.contains("://") ? name : getBaseUrl() + "files/" + name;
-    }
-
-    /** Makes a missing seeded .pdf (one page with the item's text) or .png (a plain tile) in the generated folder. */
-    private void generate(String name, String title, String text) throws IOException {
-        if (isBlank(name) || name.contains("://") || new File(filesDir, name).isFile()) return;
-        File file = new File(generatedDir, name);
-        if (name.endsWith(".pdf")) {
-            writePdf(file, title, text);
-        } else if (name.endsWith(".png")) {
-            BufferedImage image = new BufferedImage(160, 90, BufferedImage.TYPE_INT_RGB);
-            Graphics2D g = image.createGraphics();
-            g.setColor(new Color(Color.HSBtoRGB((name.hashCode() & 0xff) / 255f, 0.5f, 0.8f)));
-            g.fillRect(0, 0, 160, 90);
-            g.setColor(Color.WHITE);
-            g.fillOval(62, 27, 36, 36);
-            g.dispose();
-            ImageIO.write(image, "png", file);
-        }
     }
 
     /** A one-page PDF with the lines in Helvetica; characters Helvetica can't encode become '?'. */
