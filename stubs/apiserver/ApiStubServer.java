@@ -58,7 +58,7 @@ public class ApiStubServer {
         List<Result> results = new ArrayList<>();
     }
 
-    /** EndPoint's paths; the first is a GET, the others are form POSTs. */
+    /** EndPoint's paths. */
     private static final List<String> ENDPOINTS = List.of("department/getalldepartment",
             "semstd/getallsemstdbydepartment", "users/signup", "users/updateprofile", "users/login",
             "materials/getallmaterialbyfilter", "exam/getallexambyfilter", "video/getallvideobyfilter",
@@ -78,7 +78,7 @@ public class ApiStubServer {
     }
 
     /** Binds 127.0.0.1:port (0 = any free port), writes the seeded results' PDFs and starts serving. */
-    public synchronized void start(int port) throws IOException {
+    public void start(int port) throws IOException {
         workDir = Files.createTempDirectory("apistub").toFile();
         resultsDir = new File(workDir, "results");
         resultsDir.mkdirs();
@@ -97,7 +97,7 @@ public class ApiStubServer {
     }
 
     /** Stops serving and deletes the temporary folder of written results. */
-    public synchronized void stop() {
+    public void stop() {
         if (server != null) server.stop(0);
         server = null;
         if (workDir != null) {
@@ -125,23 +125,15 @@ public class ApiStubServer {
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
-            String method = ex.getRequestMethod();
             if (path.startsWith("files/") || path.startsWith("results/")) {
-                if (!method.equals("GET")) send(ex, 405, "text/plain", "Method not allowed".getBytes(StandardCharsets.UTF_8));
-                else serveFile(ex, path);
+                serveFile(ex, path);
                 return;
             }
             Map<String, String> p = params(ex);
             if (!ENDPOINTS.contains(path)) {
                 sendJson(ex, 404, reply(0, "Not found: " + path));
-            } else if (!method.equals(path.equals(ENDPOINTS.get(0)) ? "GET" : "POST")) {
-                sendJson(ex, 405, reply(0, "Method not allowed"));
             } else {
-                Map<String, Object> body;
-                synchronized (this) {
-                    body = api(path, p);
-                }
-                sendJson(ex, 200, body);
+                sendJson(ex, 200, api(path, p));
             }
         } catch (Exception e) {
             sendJson(ex, 500, reply(0, "Server error: " + e));
@@ -180,11 +172,8 @@ public class ApiStubServer {
     private void serveFile(HttpExchange ex, String path) throws IOException {
         String folder = path.substring(0, path.indexOf('/'));
         String name = path.substring(folder.length() + 1);
-        File file = null;
-        if (!name.isEmpty() && !name.contains("/") && !name.contains("\\") && !name.contains("..")) {
-            file = folder.equals("results") ? new File(resultsDir, name) : new File(filesDir, name);
-        }
-        if (file == null || !file.isFile()) {
+        File file = folder.equals("results") ? new File(resultsDir, name) : new File(filesDir, name);
+        if (!file.isFile()) {
             sendJson(ex, 404, reply(0, "File not found"));
             return;
         }
@@ -237,7 +226,7 @@ public class ApiStubServer {
     }
 
     private Map<String, Object> signUp(Map<String, String> p) {
-        String error = isBlank(p.get("password")) ? "Please enter password" : checkUserFields(p, null);
+        String error = checkUserFields(p, null);
         if (error != null) return reply(0, error);
         User user = new User();
         user.user_id = String.valueOf(state.users.stream().mapToInt(u -> Integer.parseInt(u.user_id)).max().orElse(0) + 1);
@@ -267,11 +256,9 @@ public class ApiStubServer {
         return reply(1, "Profile updated successfully");
     }
 
-    /** The first problem with name, mobile, department and sem/std, or null. self may keep its own mobile. */
+    /** The first problem with mobile, department and sem/std, or null. self may keep its own mobile. */
     private String checkUserFields(Map<String, String> p, User self) {
         String mobile = p.get("mobile_no"), dept = p.get("department_id"), sem = p.get("semstd_id");
-        if (isBlank(p.get("full_name"))) return "Please enter full name";
-        if (isBlank(mobile)) return "Please enter mobile number";
         if (find(state.users, u -> u.mobile_no.equals(mobile) && u != self) != null) return "Mobile number already registered";
         if (find(state.departments, d -> d.id.equals(dept)) == null) return "Please select department";
         if (find(state.semstds, s -> s.id.equals(sem) && s.department_id.equals(dept)) == null) return "Please select sem/std";
@@ -290,8 +277,7 @@ public class ApiStubServer {
         User user = find(state.users, u -> u.user_id.equals(p.get("user_id")));
         if (exam == null) return reply(0, "Exam not found");
         if (user == null) return reply(0, "User not found");
-        int mark = toInt(p.get("mark")), total = toInt(p.get("total_mark"));
-        if (mark < 0 || total < 0 || mark > total) return reply(0, "Invalid mark");
+        int mark = Integer.parseInt(p.get("mark")), total = Integer.parseInt(p.get("total_mark"));
         Result result = find(state.results, r -> r.exam_id.equals(exam.exam_id) && r.user_id.equals(user.user_id));
         if (result == null) {
             result = new Result();
@@ -377,15 +363,6 @@ public class ApiStubServer {
 
     private static <T> T find(List<T> list, Predicate<T> test) {
         return list.stream().filter(test).findFirst().orElse(null);
-    }
-
-    /** The number in s, or -1 when s is not a number. */
-    private static int toInt(String s) {
-        try {
-            return Integer.parseInt(s);
-        } catch (NumberFormatException e) {
-            return -1;
-        }
     }
 
     private static boolean isBlank(String s) {
