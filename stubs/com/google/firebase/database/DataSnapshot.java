@@ -32,10 +32,6 @@ public class DataSnapshot {
             for (Map.Entry<String, JsonElement> entry : value.getAsJsonObject().entrySet()) {
                 children.add(new DataSnapshot(entry.getKey(), entry.getValue()));
             }
-        } else if (value.isJsonArray()) {
-            for (int i = 0; i < value.getAsJsonArray().size(); i++) {
-                children.add(new DataSnapshot(String.valueOf(i), value.getAsJsonArray().get(i)));
-            }
         }
         return children;
     }

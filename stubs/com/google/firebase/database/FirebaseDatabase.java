@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Firebase Realtime Database client, kept in memory, because that SDK isn't served
- * here. One process-wide tree of nested maps whose children are ordered by key as Firebase orders
- * them; listeners hear about every write at, below or above their node, on the main looper.
+ * here. One process-wide tree of nested maps whose children are in string order of their keys;
+ * listeners hear about every write at, below or above their node, on the main looper.
  */
 package com.google.firebase.database;
 
@@ -9,13 +9,11 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -24,24 +22,11 @@ public class FirebaseDatabase {
 
     static final Gson GSON = new Gson();
 
-    /**
-     * Firebase's key order: keys that are 32-bit integers come first, numerically, then all other
-     * keys as strings.
-     */
-    static final Comparator<String> KEY_ORDER = (a, b) -> {
-        Integer x = asInt(a), y = asInt(b);
-        if (x != null && y != null) return Integer.compare(x, y);
-        if (x != null) return -1;
-        if (y != null) return 1;
-        return a.compareTo(b);
-    };
-
     private static FirebaseDatabase instance;
 
     /** null, a leaf (a JsonPrimitive) or a TreeMap of child key to node. Guarded by "this". */
     private Object root;
     private final List<Registration> registrations = new ArrayList<>();
-    private boolean persistenceEnabled;
 
     private FirebaseDatabase() {
     }
@@ -54,12 +39,11 @@ public class FirebaseDatabase {
     }
 
     /**
-     * The tree lives as long as the process whatever the flag says, so this only records it. Unlike
+     * The tree lives as long as the process whatever the flag says, so this does nothing. Unlike
      * the real client it never throws, because Robolectric creates a new Application, which calls
      * this again, for every test in the same JVM.
      */
-    public synchronized void setPersistenceEnabled(boolean enabled) {
-        persistenceEnabled = enabled;
+    public void setPersistenceEnabled(boolean enabled) {
     }
 
     public DatabaseReference getReference() {
@@ -99,7 +83,7 @@ public class FirebaseDatabase {
     private static Object put(Object node, List<String> path, int depth, Object value) {
         if (depth == path.size()) return value;
         TreeMap<String, Object> map = node instanceof TreeMap
-                ? (TreeMap<String, Object>) node : new TreeMap<>(KEY_ORDER);
+                ? (TreeMap<String, Object>) node : new TreeMap<>();
         String key = path.get(depth);
         Object child = put(map.get(key), path, depth + 1, value);
         if (child == null) {
@@ -110,58 +94,31 @@ public class FirebaseDatabase {
         return map.isEmpty() ? null : map;
     }
 
-    /** Gson's tree of the written value as nodes: objects and lists become maps, nulls vanish. */
+    /** Gson's tree of the written value as nodes: objects become maps, nulls vanish. */
     private static Object toNode(JsonElement json) {
         if (json.isJsonNull()) return null;
         if (json.isJsonPrimitive()) return json;
-        TreeMap<String, Object> map = new TreeMap<>(KEY_ORDER);
-        if (json.isJsonObject()) {
-            for (Map.Entry<String, JsonElement> entry : json.getAsJsonObject().entrySet()) {
-                Object child = toNode(entry.getValue());
-                if (child != null) map.put(entry.getKey(), child);
-            }
-        } else {
-            for (int i = 0; i < json.getAsJsonArray().size(); i++) {
-                Object child = toNode(json.getAsJsonArray().get(i));
-                if (child != null) map.put(String.valueOf(i), child);
-            }
+        TreeMap<String, Object> map = new TreeMap<>();
+        for (Map.Entry<String, JsonElement> entry : json.getAsJsonObject().entrySet()) {
+            Object child = toNode(entry.getValue());
+            if (child != null) map.put(entry.getKey(), child);
         }
         return map.isEmpty() ? null : map;
     }
 
-    /**
-     * A fresh copy of node for a snapshot. Objects keep the key order of the map; a map keyed
-     * "0", "1" … with no gap reads back as a list, as in Firebase.
-     */
+    /** A fresh copy of node for a snapshot; objects keep the key order of the map. */
     private static JsonElement toJson(Object node) {
         if (node == null) return JsonNull.INSTANCE;
         if (!(node instanceof Map)) return (JsonElement) node;
-        Map<?, ?> map = (Map<?, ?>) node;
-        int index = 0;
-        boolean isList = true;
-        for (Object key : map.keySet()) {
-            isList &= key.equals(String.valueOf(index++));
-        }
         JsonObject object = new JsonObject();
-        JsonArray array = new JsonArray();
-        for (Map.Entry<?, ?> entry : map.entrySet()) {
-            if (isList) {
-                array.add(toJson(entry.getValue()));
-            } else {
-                object.add((String) entry.getKey(), toJson(entry.getValue()));
-            }
+        for (Map.Entry<?, ?> entry : ((Map<?, ?>) node).entrySet()) {
+            object.add((String) entry.getKey(), toJson(entry.getValue()));
         }
-        return isList ? array : object;
+        return object;
     }
 
     private static boolean isPrefix(List<String> prefix, List<String> path) {
         return prefix.size() <= path.size() && path.subList(0, prefix.size()).equals(prefix);
-    }
-
-    private static Integer asInt(String key) {
-        if (!key.matches("0|-?[1-9][0-9]{0,9}")) return null;
-        long value = Long.parseLong(key);
-        return value == (int) value ? (int) value : null;
     }
 
     private static class Registration {
