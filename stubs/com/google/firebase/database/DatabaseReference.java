@@ -9,16 +9,11 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 
 public class DatabaseReference {
 
-    /** In ASCII order, so push keys compare as strings in the order they were made. */
-    private static final String KEY_CHARS =
-            "-0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ_abcdefghijklmnopqrstuvwxyz";
-    private static final Random RANDOM = new Random();
-    private static long lastPushTime;
-    private static int pushesThisMillisecond;
+    /** Pushes made so far in this process. */
+    private static long pushes;
 
     private final FirebaseDatabase database;
     private final List<String> path;
@@ -37,13 +32,13 @@ public class DatabaseReference {
         return new DatabaseReference(database, childPath);
     }
 
-    /** A new child with a unique key that sorts after every key pushed before it. */
+    /** A new child with a unique key that sorts as a string after every key pushed before it. */
     public DatabaseReference push() {
         return child(nextPushKey());
     }
 
     /**
-     * Stores value here (null deletes the node; maps, lists and objects become child nodes) and
+     * Stores value here (null deletes the node; maps and objects become child nodes) and
      * returns a task that is already complete once the tree holds the value.
      */
     public Task<Void> setValue(Object value) {
@@ -63,32 +58,8 @@ public class DatabaseReference {
         return listener;
     }
 
-    /** 8 characters of time in milliseconds, 4 of a counter within that millisecond, 8 random. */
+    /** "push-" and the push's number, zero-padded so string order is push order. */
     private static synchronized String nextPushKey() {
-        long now = System.currentTimeMillis();
-        if (now > lastPushTime) {
-            lastPushTime = now;
-            pushesThisMillisecond = 0;
-        } else {
-            // Same millisecond, or the clock went back: stay on the last time and count on.
-            pushesThisMillisecond++;
-        }
-        StringBuilder key = new StringBuilder();
-        append(key, lastPushTime, 8);
-        append(key, pushesThisMillisecond, 4);
-        for (int i = 0; i < 8; i++) {
-            key.append(KEY_CHARS.charAt(RANDOM.nextInt(KEY_CHARS.length())));
-        }
-        return key.toString();
-    }
-
-    /** Appends value in base 64 over KEY_CHARS, most significant digit first, in digits places. */
-    private static void append(StringBuilder key, long value, int digits) {
-        char[] chars = new char[digits];
-        for (int i = digits - 1; i >= 0; i--) {
-            chars[i] = KEY_CHARS.charAt((int) (value % 64));
-            value /= 64;
-        }
-        key.append(chars);
+        return String.format("push-%019d", pushes++);
     }
 }
