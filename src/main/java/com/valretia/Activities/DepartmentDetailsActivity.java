@@ -1,7 +1,6 @@
 package com.valretia.Activities;
 
 import android.os.Bundle;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -29,8 +28,6 @@ public class DepartmentDetailsActivity extends AppCompatActivity {
     private static final int[] TYPES = {Department.Type.BCA, Department.Type.BSC, Department.Type.BED,
             Department.Type.MSC_IT, Department.Type.MSW};
 
-    private DepartmentPagerAdapter pagerAdapter;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -41,7 +38,7 @@ public class DepartmentDetailsActivity extends AppCompatActivity {
         ViewPager viewPager = findViewById(R.id.pager);
         TabLayout tabLayout = findViewById(R.id.tabs);
 
-        pagerAdapter = new DepartmentPagerAdapter(getSupportFragmentManager());
+        DepartmentPagerAdapter pagerAdapter = new DepartmentPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         // Builds one tab per page, titled by getPageTitle, and keeps tabs and pages in step.
         tabLayout.setupWithViewPager(viewPager);
@@ -53,30 +50,10 @@ public class DepartmentDetailsActivity extends AppCompatActivity {
         return true;
     }
 
-    /**
-     * The pages ask for CALL_PHONE through ActivityCompat with this activity, so the answer
-     * arrives here and not in the fragment. It is handed to the page on screen only: the
-     * neighbouring pages the ViewPager keeps alive would dial too.
-     */
-    @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        Fragment current = pagerAdapter.currentFragment;
-        if (current != null) {
-            current.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        }
-    }
-
     private static class DepartmentPagerAdapter extends FragmentPagerAdapter {
 
-        /**
-         * The page on screen, as last set by the ViewPager.
-         */
-        Fragment currentFragment;
-
         DepartmentPagerAdapter(FragmentManager fm) {
-            // Only the page on screen is resumed; its neighbours stay started.
-            super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+            super(fm);
         }
 
         @NonNull
@@ -102,12 +79,6 @@ public class DepartmentDetailsActivity extends AppCompatActivity {
         @Override
         public CharSequence getPageTitle(int position) {
             return Department.getDepartment(TYPES[position]).name;
-        }
-
-        @Override
-        public void setPrimaryItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-            super.setPrimaryItem(container, position, object);
-            currentFragment = (Fragment) object;
         }
     }
 }
