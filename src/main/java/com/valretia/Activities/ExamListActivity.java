@@ -71,6 +71,15 @@ public class ExamListActivity extends AppCompatActivity {
         callExamApi();
     }
 
+    /**
+     * Back from an exam or its result the list is fetched again, so a just-taken exam opens its result.
+     */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        callExamApi();
+    }
+
     private void callExamApi() {
         loader(true, null);
         // The server marks each exam taken or not for this user.
