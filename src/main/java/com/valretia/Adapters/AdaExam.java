@@ -65,10 +65,7 @@ public class AdaExam extends RecyclerView.Adapter<AdaExam.ViewHolder> {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Read at tap time; NO_POSITION (a row being removed) is ignored.
-                    int position = getAdapterPosition();
-                    if (rvClickListener != null && position != RecyclerView.NO_POSITION)
-                        rvClickListener.onClick(position);
+                    rvClickListener.onClick(getAdapterPosition());
                 }
             });
         }

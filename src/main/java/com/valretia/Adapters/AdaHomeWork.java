@@ -62,11 +62,7 @@ public class AdaHomeWork extends RecyclerView.Adapter<AdaHomeWork.ViewHolder> {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The position is read at tap time, so it stays right after the list
-                    // changes; NO_POSITION (a row being removed) is ignored.
-                    int position = getAdapterPosition();
-                    if (rvClickListener != null && position != RecyclerView.NO_POSITION)
-                        rvClickListener.onClick(position);
+                    rvClickListener.onClick(getAdapterPosition());
                 }
             });
         }

@@ -70,9 +70,7 @@ public class AdaVideos extends RecyclerView.Adapter<AdaVideos.ViewHolder> {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int position = getAdapterPosition();
-                    if (position != RecyclerView.NO_POSITION)
-                        play(list.get(position));
+                    play(list.get(getAdapterPosition()));
                 }
             });
         }

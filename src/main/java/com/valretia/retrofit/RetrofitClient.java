@@ -19,11 +19,7 @@ public class RetrofitClient {
     private static Retrofit retrofit;
     private static String baseUrl;
 
-    /**
-     * Synchronized because the activities may ask for the interface while another thread is
-     * rebuilding it.
-     */
-    public static synchronized ApiInterface getApiInterface() {
+    public static ApiInterface getApiInterface() {
         String url = System.getProperty(KEY_API_URL, DEFAULT_API_URL);
         // Retrofit rejects a base URL without the trailing slash.
         if (!url.endsWith("/")) url = url + "/";
