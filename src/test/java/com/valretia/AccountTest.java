@@ -26,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** Jobs 13 (login) and 14 (sign up), and the field checks, flags and login state they rest on. */
@@ -41,12 +40,6 @@ public class AccountTest extends ApiTestBase {
         ((EditText) login.findViewById(R.id.edt_mobile)).setText(mobile);
         ((EditText) login.findViewById(R.id.edt_pass)).setText(pass);
         click(login, R.id.btn_login);
-    }
-
-    private static List<String> items(Spinner spinner) {
-        List<String> items = new ArrayList<>();
-        for (int i = 0; i < spinner.getCount(); i++) items.add(spinner.getItemAtPosition(i).toString());
-        return items;
     }
 
     @Test
@@ -89,10 +82,10 @@ public class AccountTest extends ApiTestBase {
         SignUpActivity signUp = launch(next(login));
         Spinner dept = signUp.findViewById(R.id.spinner_dept), sem = signUp.findViewById(R.id.spinner_sub_dept);
         until(() -> sem.getCount() > 0);
-        assertEquals(List.of("B.Ed", "BSc", "BCA"), items(dept));
-        assertEquals(List.of("Year 2", "Year 1"), items(sem));
+        assertEquals(List.of("B.Ed", "BSc", "BCA"), rows(dept));
+        assertEquals(List.of("Year 2", "Year 1"), rows(sem));
         dept.setSelection(2);
-        until(() -> items(sem).equals(List.of("Sem 3", "Sem 2", "Sem 1")));
+        until(() -> rows(sem).equals(List.of("Sem 3", "Sem 2", "Sem 1")));
         sem.setSelection(1);
         idle();
 

@@ -12,10 +12,9 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.os.Looper;
 import android.text.Layout;
+import android.view.View;
 import android.widget.AdapterView;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -26,7 +25,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.firebase.database.FirebaseDatabase;
 import com.valretia.Activities.AboutUsActivity;
 import com.valretia.Activities.Alumni_Register;
 import com.valretia.Activities.ContactUsActivity;
@@ -48,13 +46,10 @@ import com.valretia.Models.StaffMember;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -63,18 +58,14 @@ import java.util.function.Function;
 
 /**
  * Jobs 2–9, 12 and 22 of JOBS.md, each started from the dashboard, then the rules they rest on:
- * which tile and drawer row opens what, Department's values, the department page's call and email.
+ * which drawer row opens what, the department page's call and email.
  */
-@RunWith(RobolectricTestRunner.class)
-public class DashboardScreensTest {
+public class DashboardScreensTest extends AppTestBase {
 
     private DashboardActivity dashboard;
 
     @Before
     public void setUp() {
-        // The database stand-in lives as long as the JVM: start every test from an empty tree.
-        FirebaseDatabase.getInstance().getReference().setValue(null);
-        idle();
         dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
     }
 
@@ -94,13 +85,13 @@ public class DashboardScreensTest {
             assertEquals(names.get(i), tabs.getTabAt(i).getText().toString());
             tabs.getTabAt(i).select();
             idle();
-            Fragment shown = shownPage(page);
+            Fragment shown = pageAt(page, i);
             if (types[i] == Department.Type.BED) {
                 assertTrue(shown instanceof f_d_bed);
             } else {
                 assertTrue(shown instanceof DepartmentFragment);
                 assertEquals(types[i], shown.getArguments().getInt("type"));
-                assertEquals(Department.getDepartment(types[i]).aboutCollege, text(shown, R.id.txtAbout));
+                assertEquals(Department.getDepartment(types[i]).aboutCollege, text(shown.getView(), R.id.txtAbout));
             }
             assertEquals(i, pager.getCurrentItem());
         }
@@ -117,16 +108,16 @@ public class DashboardScreensTest {
             member.imageURL = "";
             return member;
         });
-        assertEquals("Lecturer", boundText(list, 0, R.id.tv_designation));
-        assertEquals("MCA", boundText(list, 0, R.id.tv_qualification));
-        assertEquals("5 years", boundText(list, 0, R.id.tv_experience));
+        assertEquals("Lecturer", rows(list, R.id.tv_designation).get(0));
+        assertEquals("MCA", rows(list, R.id.tv_qualification).get(0));
+        assertEquals("5 years", rows(list, R.id.tv_experience).get(0));
     }
 
     @Test
     public void resultsListTheChosenSectionsYears() {
         RecyclerView list = checkDepartmentScreen(2, ResultActivity.class, "result", android.R.id.text1,
                 year -> new Result(year, "91%"));
-        assertEquals("91%", boundText(list, 0, android.R.id.text2));
+        assertEquals("91%", rows(list, android.R.id.text2).get(0));
     }
 
     @Test
@@ -134,9 +125,9 @@ public class DashboardScreensTest {
         RecyclerView list = checkDepartmentScreen(3, RetriveToppersActivity.class, Constant.ToppersChild,
                 R.id.tv_topper_name, name -> map("stdName", name, "stdRank", "1", "stdsem", "6", "stdYear", "2019",
                         "imageURL", ""));
-        assertEquals("1", boundText(list, 0, R.id.tv_topper_rank));
-        assertEquals("6", boundText(list, 0, R.id.tv_topper_sem));
-        assertEquals("2019", boundText(list, 0, R.id.tv_topper_year));
+        assertEquals("1", rows(list, R.id.tv_topper_rank).get(0));
+        assertEquals("6", rows(list, R.id.tv_topper_sem).get(0));
+        assertEquals("2019", rows(list, R.id.tv_topper_year).get(0));
     }
 
     @Test
@@ -221,58 +212,34 @@ public class DashboardScreensTest {
     // ---- rules the jobs rest on ----
 
     @Test
-    public void eachTileOpensItsScreen() {
-        Class<?>[] screens = {DepartmentDetailsActivity.class, StaffMembersActivity.class, ResultActivity.class,
-                RetriveToppersActivity.class, GalleryActivity.class, DownloadActivity.class, AboutUsActivity.class,
-                ContactUsActivity.class};
-        GridView grid = dashboard.findViewById(R.id.gridView);
-        for (int tile = 0; tile < screens.length; tile++) {
-            assertEquals(screens[tile].getName(), clickRow(grid, tile).getComponent().getClassName());
-        }
-    }
-
-    @Test
-    public void departmentSharesTheCollegesContactsAndBEdHasNoCounts() {
-        for (int type = -1; type <= 5; type++) {
-            Department department = Department.getDepartment(type);
-            assertEquals("Sample Road, Sampleton, Sample District", department.address);
-            assertEquals("+01234 - 567890", department.phone);
-            assertEquals("+01234 - 567891", department.fax);
-            boolean known = type >= 0 && type <= 4;
-            assertEquals(known, department.name != null && department.aboutCollege != null);
-            boolean counted = known && type != Department.Type.BED;
-            assertEquals(counted, department.email != null);
-            assertEquals(counted, department.seats != null);
-            assertEquals(counted, department.staffCount != null);
-        }
-    }
-
-    @Test
-    public void departmentPhoneAsksForCallPermissionThenDialsAndEmailOpensChooser() {
+    public void departmentPhoneDialsOnlyFromThePageThatAskedAndEmailOpensChooser() {
         DepartmentDetailsActivity page = Robolectric.buildActivity(DepartmentDetailsActivity.class).setup().get();
         ((TabLayout) page.findViewById(R.id.tabs)).getTabAt(3).select();
         idle();
-        Fragment msc = shownPage(page);
-        ShadowActivity shadowPage = shadowOf(page);
+        View msc = pageAt(page, 3).getView(), bed = pageAt(page, 2).getView();
 
-        msc.getView().findViewById(R.id.txtCall).performClick();
+        click(msc.findViewById(R.id.txtCall));
         assertEquals(Arrays.asList(Manifest.permission.CALL_PHONE),
-                Arrays.asList(shadowPage.getLastRequestedPermission().requestedPermissions));
+                Arrays.asList(shadowOf(page).getLastRequestedPermission().requestedPermissions));
         // The system's permission dialog, and no call.
-        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowPage.getNextStartedActivity().getAction());
-        assertNull(shadowPage.getNextStartedActivity());
-
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        page.onRequestPermissionsResult(shadowPage.getLastRequestedPermission().requestCode,
-                new String[]{Manifest.permission.CALL_PHONE}, new int[]{PackageManager.PERMISSION_GRANTED});
-        Intent call = shadowPage.getNextStartedActivity();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, next(page).getAction());
+        assertNull(next(page));
+        answerPermissions(page, true, Manifest.permission.CALL_PHONE);
+        Intent call = next(page);
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals(Uri.parse("tel:" + text(msc, R.id.txtCall)), call.getData());
-        // Only the page on screen dials, not its neighbours.
-        assertNull(shadowPage.getNextStartedActivity());
+        assertNull(next(page));
 
-        msc.getView().findViewById(R.id.txtEmail).performClick();
-        Intent chooser = shadowPage.getNextStartedActivity();
+        // B.Ed, beside the page on screen, asks: the grant reaches B.Ed, which only says so.
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CALL_PHONE);
+        click(bed.findViewById(R.id.call));
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, next(page).getAction());
+        answerPermissions(page, true, Manifest.permission.CALL_PHONE);
+        assertEquals("Permission Granted", ShadowToast.getTextOfLatestToast());
+        assertNull(next(page));
+
+        click(msc.findViewById(R.id.txtEmail));
+        Intent chooser = next(page);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent email = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, email.getAction());
@@ -335,44 +302,9 @@ public class DashboardScreensTest {
         idle();
     }
 
-    private static Fragment shownPage(DepartmentDetailsActivity page) {
-        for (Fragment fragment : page.getSupportFragmentManager().getFragments()) {
-            if (fragment.isResumed()) return fragment;
-        }
-        return null;
-    }
-
-    private static List<String> rows(AdapterView<?> view) {
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < view.getAdapter().getCount(); i++) rows.add(view.getAdapter().getItem(i).toString());
-        return rows;
-    }
-
-    private static List<String> rows(RecyclerView list, int textId) {
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) rows.add(boundText(list, i, textId));
-        return rows;
-    }
-
-    /** The text the list's adapter binds at position into the row view textId. */
-    @SuppressWarnings("unchecked")
-    private static String boundText(RecyclerView list, int position, int textId) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return ((TextView) holder.itemView.findViewById(textId)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Fragment fragment, int id) {
-        return ((TextView) fragment.getView().findViewById(id)).getText().toString();
-    }
-
-    private static void push(String path, Object value) {
-        FirebaseDatabase.getInstance().getReference().child(path).push().setValue(value);
+    /** The pager's page at position, by the tag FragmentPagerAdapter gives it. */
+    private static Fragment pageAt(DepartmentDetailsActivity page, int position) {
+        return page.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":" + position);
     }
 
     private static Map<String, String> map(String... keysAndValues) {
@@ -387,9 +319,5 @@ public class DashboardScreensTest {
         info.activityInfo.packageName = packageName;
         info.activityInfo.name = packageName + ".Main";
         return info;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -6,13 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Looper;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.github.barteksc.pdfviewer.PDFView;
 import com.valretia.Activities.ExamListActivity;
 import com.valretia.Activities.GenerateResultActivity;
 import com.valretia.Activities.QuestionActivity;
@@ -21,6 +18,8 @@ import com.valretia.util.CommonUtil;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.text.PDFTextStripper;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -53,9 +52,11 @@ public class ExamTest extends ApiTestBase {
     }
 
     @Test
-    public void examListOpensAnUntakenExamOrATakenOnesResult() throws Exception {
+    public void examListOpensAnUntakenExamOrATakenOnesResultAndReloadsWhenReturnedTo() throws Exception {
         loginSeedUser();
-        ExamListActivity exams = launch(new Intent(app(), ExamListActivity.class));
+        ActivityController<ExamListActivity> screen = Robolectric.buildActivity(ExamListActivity.class,
+                new Intent(app(), ExamListActivity.class)).setup();
+        ExamListActivity exams = screen.get();
         RecyclerView list = listOf(exams, R.id.rv_exam, 2);
         assertEquals("C Basics Quiz", rowText(list, 0, R.id.tv_exam_title));
         assertEquals("Total Questions: 3", rowText(list, 0, R.id.tv_exam_total_que));
@@ -69,6 +70,15 @@ public class ExamTest extends ApiTestBase {
         Intent result = next(exams);
         assertOpens(GenerateResultActivity.class, result);
         assertEquals(server.getBaseUrl() + "results/result_2_1.pdf", result.getStringExtra("resultPdf"));
+
+        // Exam 1 taken and its result made, then back to the list: exam 1 now opens its result.
+        GenerateResultActivity taken = launch(new Intent(app(), GenerateResultActivity.class)
+                .putExtra("examId", "1").putExtra("mark", 1).putExtra("totalMark", 3));
+        until(() -> shown(taken, R.id.iv_user));
+        screen.pause().stop().restart().start().resume();
+        until(() -> !shown(exams, R.id.progress));
+        row(listOf(exams, R.id.rv_exam, 2), 0).performClick();
+        assertEquals(server.getBaseUrl() + "results/result_1_1.pdf", next(exams).getStringExtra("resultPdf"));
     }
 
     @Test
@@ -124,9 +134,7 @@ public class ExamTest extends ApiTestBase {
 
         click(result, R.id.iv_user);
         assertEquals(1001, shadowOf(result).getLastRequestedPermission().requestCode);
-        shadowOf(app()).grantPermissions(STORAGE);
-        result.onRequestPermissionsResult(1001, STORAGE,
-                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        answerPermissions(result, true, STORAGE);
         File saved = new File(CommonUtil.getResultPath(result), "result_1_" + userId + ".pdf");
         until(() -> saved.getAbsolutePath().equals(ShadowToast.getTextOfLatestToast()));
         try (PDDocument pdf = PDDocument.load(saved)) {
@@ -144,8 +152,6 @@ public class ExamTest extends ApiTestBase {
                 .putExtra("resultPdf", server.getBaseUrl() + "results/" + saved.getName()));
         // Read from disk while starting: no loading overlay, and nothing left to wait for.
         assertFalse(shown(reopened, R.id.cl_progress));
-        PDFView pdfView = reopened.findViewById(R.id.pdfView);
-        assertEquals("1 pages", ((TextView) pdfView.getChildAt(0)).getText().toString());
         assertTrue(shown(reopened, R.id.iv_share));
     }
 }

@@ -9,29 +9,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import androidx.annotation.NonNull;
-
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 import com.valretia.Activities.Alumni_Register;
 import com.valretia.Activities.DashboardActivity;
 import com.valretia.Activities.FeedbackActivity;
 import com.valretia.Helper.Constant;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -40,8 +29,7 @@ import java.util.Map;
  * Jobs 10 and 11 of JOBS.md: the alumni register and the feedback form, opened from the dashboard's
  * drawer; then their field checks.
  */
-@RunWith(RobolectricTestRunner.class)
-public class FormsTest {
+public class FormsTest extends AppTestBase {
 
     private static final String MANDATORY = "This field is mandatory";
     private static final String BAD_EMAIL = "Please enter valid email";
@@ -57,12 +45,6 @@ public class FormsTest {
     private static final int[] FEEDBACK_IDS = {R.id.edName, R.id.edEmail, R.id.edFeedback};
     private static final String[] FEEDBACK_KEYS = {"Name", "Email", "Feedback"};
     private static final String[] FEEDBACK_VALUES = {"Ravi Shah", "ravi@example.com", "Great library"};
-
-    @Before
-    public void clearDatabase() {
-        FirebaseDatabase.getInstance().getReference().setValue(null);
-        idle();
-    }
 
     // ---- jobs ----
 
@@ -171,28 +153,5 @@ public class FormsTest {
         Map<String, Object> record = new HashMap<>();
         for (int i = 0; i < keys.length; i++) record.put(keys[i], values[i]);
         return record;
-    }
-
-    /** The records now under node, each as a map of its fields. */
-    private static List<Map<String, Object>> records(String node) {
-        List<Map<String, Object>> records = new ArrayList<>();
-        FirebaseDatabase.getInstance().getReference().child(node).addValueEventListener(new ValueEventListener() {
-            @Override
-            @SuppressWarnings("unchecked")
-            public void onDataChange(@NonNull DataSnapshot snapshot) {
-                records.clear();
-                for (DataSnapshot child : snapshot.getChildren()) records.add(child.getValue(Map.class));
-            }
-
-            @Override
-            public void onCancelled(@NonNull DatabaseError error) {
-            }
-        });
-        idle();
-        return new ArrayList<>(records);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

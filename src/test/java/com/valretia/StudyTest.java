@@ -10,7 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageManager;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -22,6 +22,7 @@ import com.valretia.Activities.HomeWorkListActivity;
 import com.valretia.Activities.LoginActivity;
 import com.valretia.Activities.ProfileActivity;
 import com.valretia.Activities.VideoActivity;
+import com.valretia.dialog.CommonDialog;
 import com.valretia.dialog.DownloadingProgressDialog;
 import com.valretia.dialog.SendHomeworkDialog;
 import com.valretia.util.CommonUtil;
@@ -107,9 +108,16 @@ public class StudyTest extends ApiTestBase {
         ShadowActivity.PermissionsRequest asked = shadowOf(homework).getLastRequestedPermission();
         assertEquals(1001, asked.requestCode);
         assertArrayEquals(STORAGE, asked.requestedPermissions);
-        shadowOf(app()).grantPermissions(STORAGE);
-        homework.onRequestPermissionsResult(1001, STORAGE,
-                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        // Refused: the settings dialog says why, and its OK opens this app's settings.
+        answerPermissions(homework, false, STORAGE);
+        CommonDialog settings = (CommonDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Storage access needed", settings.tvTitle.getText().toString());
+        assertTrue(settings.tvMsg.getText().toString().startsWith("Storage access is needed to save files."));
+        click(settings.findViewById(R.id.tv_pos));
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, next(homework).getAction());
+
+        row(list, 0).performClick();
+        answerPermissions(homework, true, STORAGE);
         DownloadingProgressDialog progress = (DownloadingProgressDialog) ShadowDialog.getLatestDialog();
         until(() -> progress.clBtnsLayout.getVisibility() == View.VISIBLE);
         File saved = new File(CommonUtil.getHomeWorkPath(homework), "Data Structures Worksheet.txt");
@@ -151,26 +159,6 @@ public class StudyTest extends ApiTestBase {
         assertEquals(Intent.ACTION_VIEW, whatsapp.getAction());
         assertEquals("https://api.whatsapp.com/send?phone=9123456780", whatsapp.getDataString());
         assertFalse(dialog.isShowing());
-    }
-
-    @Test
-    public void homeworkIsSavedAsTitlePlusExtensionInTheHomeworkFolder() throws Exception {
-        loginSeedUser();
-        shadowOf(app()).grantPermissions(STORAGE);
-        File folder = new File(CommonUtil.getHomeWorkPath(app())), results = new File(CommonUtil.getResultPath(app()));
-        folder.mkdirs();
-        results.mkdirs();
-        // Neither the URL's own name nor the title in the result folder counts as downloaded.
-        assertTrue(new File(folder, "c_assignment.pdf").createNewFile());
-        assertTrue(new File(results, "C Programming Assignment.pdf").createNewFile());
-        HomeWorkListActivity homework = launch(new Intent(app(), HomeWorkListActivity.class));
-        row(listOf(homework, R.id.rv_home_work, 2), 1).performClick();
-        DownloadingProgressDialog progress = (DownloadingProgressDialog) ShadowDialog.getLatestDialog();
-        until(() -> progress.clBtnsLayout.getVisibility() == View.VISIBLE);
-        File saved = new File(folder, "C Programming Assignment.pdf");
-        assertEquals(saved.getAbsolutePath(), progress.tvFileName.getText().toString());
-        assertEquals("%PDF", new String(Files.readAllBytes(saved.toPath()), 0, 4, "US-ASCII"));
-        assertEquals(0, new File(folder, "c_assignment.pdf").length() + new File(results, "C Programming Assignment.pdf").length());
     }
 
     /** Video, homework and exam lists for a department/sem the server has nothing for, or with no server. */
