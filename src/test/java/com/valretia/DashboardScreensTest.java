@@ -108,16 +108,16 @@ public class DashboardScreensTest extends AppTestBase {
             member.imageURL = "";
             return member;
         });
-        assertEquals("Lecturer", rows(list, R.id.tv_designation).get(0));
-        assertEquals("MCA", rows(list, R.id.tv_qualification).get(0));
-        assertEquals("5 years", rows(list, R.id.tv_experience).get(0));
+        assertEquals("Lecturer", rowText(list, 0, R.id.tv_designation));
+        assertEquals("MCA", rowText(list, 0, R.id.tv_qualification));
+        assertEquals("5 years", rowText(list, 0, R.id.tv_experience));
     }
 
     @Test
     public void resultsListTheChosenSectionsYears() {
         RecyclerView list = checkDepartmentScreen(2, ResultActivity.class, "result", android.R.id.text1,
                 year -> new Result(year, "91%"));
-        assertEquals("91%", rows(list, android.R.id.text2).get(0));
+        assertEquals("91%", rowText(list, 0, android.R.id.text2));
     }
 
     @Test
@@ -125,9 +125,9 @@ public class DashboardScreensTest extends AppTestBase {
         RecyclerView list = checkDepartmentScreen(3, RetriveToppersActivity.class, Constant.ToppersChild,
                 R.id.tv_topper_name, name -> map("stdName", name, "stdRank", "1", "stdsem", "6", "stdYear", "2019",
                         "imageURL", ""));
-        assertEquals("1", rows(list, R.id.tv_topper_rank).get(0));
-        assertEquals("6", rows(list, R.id.tv_topper_sem).get(0));
-        assertEquals("2019", rows(list, R.id.tv_topper_year).get(0));
+        assertEquals("1", rowText(list, 0, R.id.tv_topper_rank));
+        assertEquals("6", rowText(list, 0, R.id.tv_topper_sem));
+        assertEquals("2019", rowText(list, 0, R.id.tv_topper_year));
     }
 
     @Test
