@@ -2,9 +2,11 @@ package com.valretia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -20,6 +22,7 @@ import org.apache.pdfbox.text.PDFTextStripper;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -153,5 +156,21 @@ public class ExamTest extends ApiTestBase {
         // Read from disk while starting: no loading overlay, and nothing left to wait for.
         assertFalse(shown(reopened, R.id.cl_progress));
         assertTrue(shown(reopened, R.id.iv_share));
+    }
+
+    @Test
+    public void aResultPdfTheServerLacksSaysSoAndSharingItSavesNothing() throws Exception {
+        loginSeedUser();
+        GenerateResultActivity result = launch(new Intent(app(), GenerateResultActivity.class)
+                .putExtra("resultPdf", server.getBaseUrl() + "results/result_9_1.pdf"));
+        until(() -> !shown(result, R.id.cl_progress));
+        assertEquals(result.getString(R.string.api_error_msg), text(result, R.id.tv_empty_msg));
+
+        click(result, R.id.iv_share);
+        Dialog progress = ShadowDialog.getLatestDialog();
+        until(() -> !progress.isShowing());
+        assertEquals("File Not Found", ShadowToast.getTextOfLatestToast());
+        assertNull(next(result));
+        assertFalse(new File(CommonUtil.getResultPath(result), "result_9_1.pdf").exists());
     }
 }

@@ -104,7 +104,7 @@ public class GenerateResultActivity extends AppCompatActivity {
         } else {
             // A copy already saved in the result folder is opened from disk instead of being
             // streamed again.
-            File file = new File(CommonUtil.getResultPath(this), CommonUtil.getFileName(urlPdf));
+            File file = getFile().file;
             ivShare.setVisibility(View.VISIBLE);
             if (file.exists()) {
                 pdfView.fromFile(file).onError(new OnErrorListener() {
@@ -148,7 +148,7 @@ public class GenerateResultActivity extends AppCompatActivity {
     }
 
     /**
-     * The progress overlay stays visible until the PDF finishes loading in RetrievePdfStream.
+     * The progress overlay stays visible until the PDF loads, or fails to, in RetrievePdfStream.
      */
     private void loadPdf(String url) {
         try {
@@ -233,8 +233,11 @@ public class GenerateResultActivity extends AppCompatActivity {
             new DownloadHomeWorkTasks(this, urlPdf, fileName, downloadingProgressDialog
                     .progressDownloading, downloadingProgressDialog.tvDownloadingProgress, false)
                     .downloadCompListener(path -> {
-                        if (isFromShare) CommonUtil.shareResult(this, modelFile.file);
-                        else Toast.makeText(this, modelFile.file.getAbsolutePath(), Toast.LENGTH_LONG).show();
+                        // An empty path is a failed download, which the task has already reported.
+                        if (!path.isEmpty()) {
+                            if (isFromShare) CommonUtil.shareResult(this, modelFile.file);
+                            else Toast.makeText(this, modelFile.file.getAbsolutePath(), Toast.LENGTH_LONG).show();
+                        }
                         downloadingProgressDialog.dismiss();
                     }).execute();
         }
@@ -253,6 +256,8 @@ public class GenerateResultActivity extends AppCompatActivity {
                 HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
                 if (urlConnection.getResponseCode() == 200) {
                     inputStream = new BufferedInputStream(urlConnection.getInputStream());
+                } else {
+                    urlConnection.disconnect();
                 }
 
             } catch (IOException e) {
@@ -272,7 +277,7 @@ public class GenerateResultActivity extends AppCompatActivity {
                     ivUser.setVisibility(View.VISIBLE);
                     ivShare.setVisibility(View.VISIBLE);
                 }
-            }).load();
+            }).onError(t -> loader(false, getString(R.string.api_error_msg))).load();
         }
     }
 
@@ -308,10 +313,10 @@ public class GenerateResultActivity extends AppCompatActivity {
         Log.d(TAG, "onRequestPermissionsResult: " + requestCode + "," + permissions + "<==>" + grantResults);
         switch (requestCode) {
             // Only request code 1001 is handled. The first denied grant shows the settings dialog
-            // and stops the check. If every grant is accepted, or grantResults is empty, the
-            // download starts.
+            // and stops the check. If every grant is accepted the download starts; an empty
+            // grantResults (a cancelled request) starts nothing.
             case 1001:
-                boolean isAllPermGranted = true;
+                boolean isAllPermGranted = grantResults.length > 0;
                 for (int i = 0; i < grantResults.length; i++) {
                     if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                         isAllPermGranted = false;

@@ -203,12 +203,16 @@ public class HomeWorkListActivity extends AppCompatActivity {
             downloadingProgressDialog.show();
             downloadingProgressDialog.tvFileName.setText(list.get(pos).getTitle());
             // The dialog's progress bar and text are handed to the task so it can report progress.
-            // On completion the dialog switches to its finished layout.
+            // On completion the dialog switches to its finished layout; a failed download (an empty
+            // path, already reported by the task) closes it.
             new DownloadHomeWorkTasks(this, list.get(pos).getDocument()
                     , list.get(pos).getTitle(),
                     downloadingProgressDialog.progressDownloading,
                     downloadingProgressDialog.tvDownloadingProgress, true)
-                    .downloadCompListener(result -> downloadingProgressDialog.setDownlComplLayout(result)).execute();
+                    .downloadCompListener(result -> {
+                        if (result.isEmpty()) downloadingProgressDialog.dismiss();
+                        else downloadingProgressDialog.setDownlComplLayout(result);
+                    }).execute();
         }
     }
 
@@ -220,10 +224,9 @@ public class HomeWorkListActivity extends AppCompatActivity {
         switch (requestCode) {
             case 1001:
 
-                boolean isGranted = true;
                 // Stops at the first denied result and shows the settings dialog if it exists. An
-                // empty grantResults array, as when the request is cancelled, leaves isGranted
-                // true, so the download still starts.
+                // empty grantResults array, as when the request is cancelled, starts nothing.
+                boolean isGranted = grantResults.length > 0;
                 for (int grantResult : grantResults) {
                     if (grantResult != PackageManager.PERMISSION_GRANTED) {
                         isGranted = false;

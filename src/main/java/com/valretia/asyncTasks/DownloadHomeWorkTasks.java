@@ -19,7 +19,7 @@ import java.net.URL;
 
 /**
  * Downloads urlDownload into the homework or result folder, named title plus the URL's extension.
- * Returns the absolute path, or "" when no output file was chosen.
+ * Returns the absolute path, or "" when the download failed.
  */
 public class DownloadHomeWorkTasks extends AsyncTask<String, Integer, String> {
 
@@ -83,34 +83,36 @@ public class DownloadHomeWorkTasks extends AsyncTask<String, Integer, String> {
             }
             outputFile = candidate;
             Log.d(TAG, "doInBackground: path======" + outputFile.getAbsolutePath());
-            activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(outputFile))); // ask the media scanner to index the file
 
-            FileOutputStream fos = new FileOutputStream(outputFile);
+            try (FileOutputStream fos = new FileOutputStream(outputFile);
+                 InputStream is = c.getInputStream()) {
 
-            InputStream is = c.getInputStream();
+                byte[] buffer = new byte[1024];
 
-            byte[] buffer = new byte[1024];
+                long len = 0;
 
-            long len = 0;
-
-            int b;
-            // Stops when read returns -1 at end of stream, and also on a 0-byte read.
-            while ((b = is.read(buffer)) > 0) {
-                len += b;
-                fos.write(buffer, 0, b);
-                Log.d(TAG, "mp4load: len===" + len + " total::" + fileLength + " kb::" + len / 1024);
-                publishProgress((int) len / 1024);
+                int b;
+                // Stops when read returns -1 at end of stream, and also on a 0-byte read.
+                while ((b = is.read(buffer)) > 0) {
+                    len += b;
+                    fos.write(buffer, 0, b);
+                    Log.d(TAG, "mp4load: len===" + len + " total::" + fileLength + " kb::" + len / 1024);
+                    publishProgress((int) len / 1024);
+                }
+            } finally {
+                c.disconnect();
             }
-            fos.close();
-            is.close();
+            activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(outputFile))); // ask the media scanner to index the file
 
         } catch (IOException e) {
             Log.d(TAG, "doInBackground: " + e.getMessage());
 
             e.printStackTrace();
+            // A network or write error leaves no partial file to be taken as the download.
+            if (outputFile != null) outputFile.delete();
+            outputFile = null;
         }
-        // Null only when the failure came before the name check passed. A later network or write
-        // error still returns the path.
+        // Null when any step failed.
         if (outputFile == null) {
             CommonUtil.showToast(activity.getApplicationContext(), "File Not Found");
             return "";
@@ -130,11 +132,9 @@ public class DownloadHomeWorkTasks extends AsyncTask<String, Integer, String> {
     protected void onPostExecute(String s) {
         super.onPostExecute(s);
         // downloadCompListener(...) must be called before execute, because the listener is used
-        // here without a null check.
-        if (!s.isEmpty()) {
-            downloadCompListener.onDownloadCompl(s);
-            Log.d(TAG, "onPostExecute: s===" + s);
-        }
+        // here without a null check. It also hears of a failure, as an empty path.
+        downloadCompListener.onDownloadCompl(s);
+        Log.d(TAG, "onPostExecute: s===" + s);
 
     }
 
