@@ -109,6 +109,18 @@ public class ExamTest extends ApiTestBase {
     }
 
     @Test
+    public void anExamWithNoQuestionsShowsTheServersMessageAndLetsTheStudentGoBack() throws Exception {
+        loginSeedUser();
+        QuestionActivity exam = launch(new Intent(app(), QuestionActivity.class)
+                .putExtra("examId", "9").putExtra("examName", "Empty").putExtra("totalQue", "0"));
+        click(exam, R.id.btn_start);
+        until(() -> "No question found".equals(text(exam, R.id.tv_empty_msg)));
+        assertTrue(shown(exam, R.id.iv_back));
+        exam.onBackPressed();
+        assertTrue(exam.isFinishing());
+    }
+
+    @Test
     public void aChoiceStandingWhenTimeRunsOutIsMarkedAndBEdGetsFortySeconds() throws Exception {
         MyApp.prefUtil.setLoginData(1, "Asha Verma", SEED_MOBILE, 3, 6, "B.Ed", "Year 1");
         QuestionActivity exam = openExam();

@@ -176,9 +176,9 @@ public class QuestionActivity extends AppCompatActivity {
             public void onResponse(Call<QueListPojo> call, Response<QueListPojo> response) {
                 if (response.isSuccessful() && response.body() != null) {
                     list = response.body().getResult();
-                    isStartExam = true;
-                    ivBack.setVisibility(View.GONE);
                     if (list != null && list.size() > 0) {
+                        isStartExam = true;
+                        ivBack.setVisibility(View.GONE);
                         loader(false, null);
                         setQue();
                     } else {
