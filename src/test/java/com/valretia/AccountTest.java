@@ -82,8 +82,10 @@ public class AccountTest extends ApiTestBase {
         SignUpActivity signUp = launch(next(login));
         Spinner dept = signUp.findViewById(R.id.spinner_dept), sem = signUp.findViewById(R.id.spinner_sub_dept);
         until(() -> sem.getCount() > 0);
-        assertEquals(List.of("B.Ed", "BSc", "BCA"), rows(dept));
+        assertEquals(List.of("B.Ed", "BSc", "BCA", "MSW"), rows(dept));
         assertEquals(List.of("Year 2", "Year 1"), rows(sem));
+        dept.setSelection(3); // MSW has no sem/std: B.Ed's are cleared
+        until(() -> sem.getCount() == 0);
         dept.setSelection(2);
         until(() -> rows(sem).equals(List.of("Sem 3", "Sem 2", "Sem 1")));
         sem.setSelection(1);

@@ -140,10 +140,13 @@ public class DeptSelectionUtil {
         RetrofitClient.getApiInterface().getSubDept(Integer.parseInt(deptId)).enqueue(new Callback<SubDeptPojo>() {
             @Override
             public void onResponse(Call<SubDeptPojo> call, Response<SubDeptPojo> response) {
+                // An answer for a department no longer selected is dropped.
+                if (!deptId.equals(idAllDept)) return;
                 if (response.isSuccessful() && response.body() != null) {
                     // Replacing the field makes subDeptSelection search the list that belongs to
-                    // the department now selected.
+                    // the department now selected. A department with none may come with no list.
                     listSubDept = response.body().getResult();
+                    if (listSubDept == null) listSubDept = new ArrayList<>();
 
                     for (int l = 0; l < listDept.size(); l++)
                         Log.d(TAG, "onResponse: id::" + listDept.get(l).getId() + " name::" + listDept.get(l).getName());
@@ -187,6 +190,13 @@ public class DeptSelectionUtil {
                 public void onNothingSelected(AdapterView<?> parent) {
                 }
             });
+        } else {
+            // No sub-departments: the previous department's are cleared, and "0" is sent for
+            // none, as SignUpActivity does.
+            spinnerSubDept.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_spinner_dropdown_item,
+                    new ArrayList<String>()));
+            idSubDept = "0";
+            subDeptName = null;
         }
     }
 
