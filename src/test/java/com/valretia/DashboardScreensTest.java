@@ -48,6 +48,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -259,7 +260,8 @@ public class DashboardScreensTest extends AppTestBase {
         push(node + "/BCA", item.apply("Asha"));
         push(node + "/BCA", item.apply("Ravi"));
         push(node + "/MSW", item.apply("Meera"));
-        Activity screen = openTile(tile, screenClass);
+        ActivityController<? extends Activity> controller = launchTile(tile, screenClass);
+        Activity screen = controller.get();
         idle();
         Spinner spinner = screen.findViewById(R.id.spinner);
         RecyclerView list = screen.findViewById(R.id.gallery_recycler);
@@ -275,13 +277,23 @@ public class DashboardScreensTest extends AppTestBase {
         assertEquals(Arrays.asList("BCA", "MSW"), rows(spinner));
         assertEquals(Arrays.asList("Meera", "Kiran"), rows(list, textId));
         select(spinner, 0);
+
+        // Left: later writes no longer reach the closed screen.
+        controller.pause().stop().destroy();
+        push(node + "/BBA", item.apply("Dev"));
+        idle();
+        assertEquals(Arrays.asList("BCA", "MSW"), rows(spinner));
         return list;
     }
 
     private <T extends Activity> T openTile(int position, Class<T> screenClass) {
+        return launchTile(position, screenClass).get();
+    }
+
+    private <T extends Activity> ActivityController<T> launchTile(int position, Class<T> screenClass) {
         Intent intent = clickRow(dashboard.findViewById(R.id.gridView), position);
         assertEquals(screenClass.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screenClass, intent).setup().get();
+        return Robolectric.buildActivity(screenClass, intent).setup();
     }
 
     /** Taps the row (tile) and returns what the dashboard started, or null. */

@@ -58,6 +58,11 @@ public class DatabaseReference {
         return listener;
     }
 
+    /** Stops sending values to listener. */
+    public void removeEventListener(ValueEventListener listener) {
+        database.unlisten(listener);
+    }
+
     /** "push-" and the push's number, zero-padded so string order is push order. */
     private static synchronized String nextPushKey() {
         return String.format("push-%019d", pushes++);

@@ -66,6 +66,10 @@ public class FirebaseDatabase {
         deliver(registration);
     }
 
+    synchronized void unlisten(ValueEventListener listener) {
+        registrations.removeIf(registration -> registration.listener == listener);
+    }
+
     /** Takes the snapshot now and posts it, so the listener sees the tree as it was after this write. */
     private void deliver(Registration registration) {
         Object node = root;

@@ -31,6 +31,7 @@ import java.util.ArrayList;
 public class DownloadActivity extends AppCompatActivity {
 
     DatabaseReference reference;
+    ValueEventListener listener;
     ListView listView;
     ProgressDialog progressDialog;
     ArrayList<Document> documents;
@@ -60,6 +61,12 @@ public class DownloadActivity extends AppCompatActivity {
         return true;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        reference.removeEventListener(listener);
+    }
+
     private void showProgressDialog() {
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Fetching...");
@@ -75,8 +82,8 @@ public class DownloadActivity extends AppCompatActivity {
     private void fetchData() {
         showProgressDialog();
         reference = FirebaseDatabase.getInstance().getReference().child(Constant.DocumentChild);
-        // The listener stays attached, so every change under the node rebuilds the list.
-        reference.addValueEventListener(new ValueEventListener() {
+        // The listener stays attached until onDestroy, so every change under the node rebuilds the list.
+        listener = reference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 hideProgressDialog();

@@ -39,6 +39,7 @@ public class GalleryActivity extends AppCompatActivity {
     ArrayList<GalleryDepartment> galleryDepartments;
 
     DatabaseReference reference;
+    ValueEventListener listener;
 
     ProgressDialog progressDialog;
 
@@ -59,6 +60,12 @@ public class GalleryActivity extends AppCompatActivity {
     public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        reference.removeEventListener(listener);
     }
 
     private void initilizeUI(){
@@ -82,9 +89,9 @@ public class GalleryActivity extends AppCompatActivity {
     private void fetchData() {
         showProgressDialog();
         reference = FirebaseDatabase.getInstance().getReference().child("gallery");
-        // addValueEventListener stays attached, so onDataChange runs on the first load and again
-        // on every later change under "gallery". The whole list is rebuilt each time.
-        reference.addValueEventListener(new ValueEventListener() {
+        // addValueEventListener stays attached until onDestroy, so onDataChange runs on the first
+        // load and again on every later change under "gallery". The whole list is rebuilt each time.
+        listener = reference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
 

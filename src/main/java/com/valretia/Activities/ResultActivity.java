@@ -32,6 +32,7 @@ import java.util.ArrayList;
 public class ResultActivity extends AppCompatActivity {
 
     DatabaseReference reference;
+    ValueEventListener listener;
     Spinner spinner;
     RecyclerView recyclerView;
     ProgressDialog progressDialog;
@@ -55,6 +56,12 @@ public class ResultActivity extends AppCompatActivity {
         return true;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        reference.removeEventListener(listener);
+    }
+
     private void initilizeUI() {
         spinner = findViewById(R.id.spinner);
         recyclerView = findViewById(R.id.gallery_recycler);
@@ -76,9 +83,9 @@ public class ResultActivity extends AppCompatActivity {
     private void fetchData() {
         showProgressDialog();
         reference = FirebaseDatabase.getInstance().getReference().child("result");
-        // The listener stays attached, so every change under "result" rebuilds the sections and
-        // the spinner.
-        reference.addValueEventListener(new ValueEventListener() {
+        // The listener stays attached until onDestroy, so every change under "result" rebuilds the
+        // sections and the spinner.
+        listener = reference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 hideProgressDialog();

@@ -33,6 +33,7 @@ import java.util.ArrayList;
 public class RetriveToppersActivity extends AppCompatActivity {
 
     DatabaseReference reference;
+    ValueEventListener listener;
     Spinner spinner;
     RecyclerView recyclerView;
     ProgressDialog progressDialog;
@@ -56,6 +57,12 @@ public class RetriveToppersActivity extends AppCompatActivity {
         return true;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        reference.removeEventListener(listener);
+    }
+
     private void initilizeUI() {
         spinner = findViewById(R.id.spinner);
         recyclerView = findViewById(R.id.gallery_recycler);
@@ -77,9 +84,9 @@ public class RetriveToppersActivity extends AppCompatActivity {
     private void fetchData() {
         showProgressDialog();
         reference = FirebaseDatabase.getInstance().getReference().child(Constant.ToppersChild);
-        // The listener stays attached, so every change under the node rebuilds the departments
-        // and the spinner.
-        reference.addValueEventListener(new ValueEventListener() {
+        // The listener stays attached until onDestroy, so every change under the node rebuilds the
+        // departments and the spinner.
+        listener = reference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 hideProgressDialog();

@@ -31,6 +31,7 @@ import java.util.ArrayList;
 public class StaffMembersActivity extends AppCompatActivity {
 
     DatabaseReference reference;
+    ValueEventListener listener;
     Spinner spinner;
     RecyclerView recyclerView;
     ProgressDialog progressDialog;
@@ -60,6 +61,12 @@ public class StaffMembersActivity extends AppCompatActivity {
         return true;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        reference.removeEventListener(listener);
+    }
+
     private void initilizeUI() {
         spinner = findViewById(R.id.spinner);
         recyclerView = findViewById(R.id.gallery_recycler);
@@ -83,9 +90,9 @@ public class StaffMembersActivity extends AppCompatActivity {
         showProgressDialog();
         //get Reference
         reference = FirebaseDatabase.getInstance().getReference().child("staffMember");
-        // addValueEventListener stays attached, so onDataChange runs again on every change under
-        // staffMember and rebuilds the list and spinner each time.
-        reference.addValueEventListener(new ValueEventListener() {
+        // addValueEventListener stays attached until onDestroy, so onDataChange runs again on every
+        // change under staffMember and rebuilds the list and spinner each time.
+        listener = reference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // On later calls the dialog is already dismissed, so only the first update closes
