@@ -107,6 +107,8 @@ public class Alumni_Register extends AppCompatActivity implements View.OnFocusCh
                 .addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(@NonNull Task<Void> task) {
+                        // A failed write is reported by the failure listener below.
+                        if (!task.isSuccessful()) return;
                         // With persistence enabled, the write is kept locally at once, but this
                         // listener fires only when the task finishes; while offline the dialog
                         // stays up until then.

@@ -76,6 +76,8 @@ public class FeedbackActivity extends AppCompatActivity {
                 .addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(@NonNull Task<Void> task) {
+                        // A failed write is reported by the failure listener below.
+                        if (!task.isSuccessful()) return;
                         progressDialog.dismiss();
                         Toast.makeText(getApplicationContext(),
                                 "Thanks for your feedback", Toast.LENGTH_SHORT).show();
