@@ -150,7 +150,8 @@ public class DashboardActivity extends AppCompatActivity {
             if (onlineVersion != null && !onlineVersion.isEmpty()) {
                 // currentVersion is set before the task starts, and the task starts only when the
                 // lookup succeeded, so it is not null here.
-                if (!currentVersion.equals(onlineVersion)) {
+                // A dashboard left while the page loaded has no window to show the dialog in.
+                if (!currentVersion.equals(onlineVersion) && !isFinishing() && !isDestroyed()) {
                     showAppUpdateDailog();
                 }
             }
