@@ -88,7 +88,7 @@ public class Department {
                         "Seminar halls with over-head Projectors are the key attractions of the Lakeview MSW College. " +
                         "We also have an Internet connectivity of 10 MBPS connection in all the whole campus area. " +
                         "We have expert staff members with more than 5 years of experience in Social Work field.";
-                department.email = "msc@campus.example";
+                department.email = "msw@campus.example";
                 department.staffCount = "04";
                 department.seats = "60";
                 break;
