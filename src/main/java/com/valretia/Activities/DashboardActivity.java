@@ -31,6 +31,7 @@ import com.valretia.Models.DashboardMenuItem;
 import com.valretia.Models.DataModel;
 import com.valretia.MyApp;
 import com.valretia.R;
+import com.valretia.util.Constant;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
@@ -199,7 +200,7 @@ public class DashboardActivity extends AppCompatActivity {
                 if (MyApp.prefUtil.isLoggedIn()) {
                     startActivity(new Intent(this, VideoActivity.class));
                 } else {
-                    startActivity(new Intent(this, LoginActivity.class).putExtra("isFromVideoTut", true));
+                    startActivity(new Intent(this, LoginActivity.class).putExtra(Constant.KEY_IS_FROM_VIDEO_TUT, true));
                 }
                 break;
             case R.id.btn_home_work:
@@ -213,7 +214,7 @@ public class DashboardActivity extends AppCompatActivity {
                 if (MyApp.prefUtil.isLoggedIn()) {
                     startActivity(new Intent(this, ExamListActivity.class));
                 } else {
-                    startActivity(new Intent(this, LoginActivity.class).putExtra("isFromExam", true));
+                    startActivity(new Intent(this, LoginActivity.class).putExtra(Constant.KEY_IS_FROM_EXAM, true));
                 }
                 break;
             case R.id.tvUpdate:

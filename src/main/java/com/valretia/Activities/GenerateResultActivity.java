@@ -28,6 +28,7 @@ import com.valretia.dialog.DownloadingProgressDialog;
 import com.valretia.pojo.result.ResultPojo;
 import com.valretia.retrofit.RetrofitClient;
 import com.valretia.util.CommonUtil;
+import com.valretia.util.Constant;
 import com.valretia.util.PermissionUtil;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.github.barteksc.pdfviewer.listener.OnErrorListener;
@@ -93,14 +94,14 @@ public class GenerateResultActivity extends AppCompatActivity {
         ivUser.setImageResource(R.drawable.ic_download);
         ivUser.setColorFilter(ContextCompat.getColor(this, R.color.colorWhite), PorterDuff.Mode.SRC_IN);
 
-        urlPdf = getIntent().getStringExtra("resultPdf");
+        urlPdf = getIntent().getStringExtra(Constant.KEY_RESULT_PDF);
         Log.d(TAG, "initUI: url::" + urlPdf);
 
         // Without a "resultPdf" extra, the result is generated from "examId" and the marks. A
         // missing mark extra is sent as 0.
         if (urlPdf == null) {
-            callResultApi(getIntent().getStringExtra("examId"), getIntent().getIntExtra("mark", 0)
-                    , getIntent().getIntExtra("totalMark", 0));
+            callResultApi(getIntent().getStringExtra(Constant.KEY_EXAM_ID), getIntent().getIntExtra(Constant.KEY_MARK, 0)
+                    , getIntent().getIntExtra(Constant.KEY_TOTAL_MARK, 0));
         } else {
             // A copy already saved in the result folder is opened from disk instead of being
             // streamed again.

@@ -30,6 +30,7 @@ import com.valretia.pojo.login.Data;
 import com.valretia.pojo.login.LoginPojo;
 import com.valretia.retrofit.RetrofitClient;
 import com.valretia.util.CommonUtil;
+import com.valretia.util.Constant;
 import com.valretia.util.PermissionUtil;
 
 import retrofit2.Call;
@@ -71,9 +72,9 @@ public class LoginActivity extends Activity {
 
         // All three flags default to false. With none set, a successful login opens the homework
         // list.
-        isFromLogout = getIntent().getBooleanExtra("keyIsLogout", false);
-        isFromVideoTut = getIntent().getBooleanExtra("isFromVideoTut", false);
-        isFromExam = getIntent().getBooleanExtra("isFromExam", false);
+        isFromLogout = getIntent().getBooleanExtra(Constant.KEY_IS_LOGOUT, false);
+        isFromVideoTut = getIntent().getBooleanExtra(Constant.KEY_IS_FROM_VIDEO_TUT, false);
+        isFromExam = getIntent().getBooleanExtra(Constant.KEY_IS_FROM_EXAM, false);
 
         initUI();
     }

@@ -21,6 +21,7 @@ import com.valretia.custom.editText.Regular;
 import com.valretia.custom.textview.Medium;
 import com.valretia.retrofit.RetrofitClient;
 import com.valretia.util.CommonUtil;
+import com.valretia.util.Constant;
 import com.valretia.util.DeptSelectionUtil;
 import com.google.gson.JsonObject;
 
@@ -153,7 +154,7 @@ public class ProfileActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         Intent intent = new Intent();
-        intent.putExtra("keyIsProfileUpdate", isProfileUpdated);
+        intent.putExtra(Constant.KEY_IS_PROFILE_UPDATE, isProfileUpdated);
         setResult(RESULT_OK, intent);
         finish();
     }

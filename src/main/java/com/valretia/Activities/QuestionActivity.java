@@ -26,6 +26,7 @@ import com.valretia.pojo.queList.QueListPojo;
 import com.valretia.pojo.queList.ResultItem;
 import com.valretia.retrofit.RetrofitClient;
 import com.valretia.util.CommonUtil;
+import com.valretia.util.Constant;
 
 import java.util.List;
 
@@ -96,9 +97,9 @@ public class QuestionActivity extends AppCompatActivity {
     }
 
     private void initUI() {
-        examId = getIntent().getStringExtra("examId");
-        String examName = getIntent().getStringExtra("examName");
-        String totalQue = getIntent().getStringExtra("totalQue");
+        examId = getIntent().getStringExtra(Constant.KEY_EXAM_ID);
+        String examName = getIntent().getStringExtra(Constant.KEY_EXAM_NAME);
+        String totalQue = getIntent().getStringExtra(Constant.KEY_TOTAL_QUE);
         tvTitle.setText(examName);
         clToolbar.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
         tvTitle.setTextColor(getResources().getColor(R.color.colorWhite));
@@ -245,9 +246,9 @@ public class QuestionActivity extends AppCompatActivity {
             }
         }
         Intent intent = new Intent(this, GenerateResultActivity.class);
-        intent.putExtra("examId", examId);
-        intent.putExtra("mark", correctAns);
-        intent.putExtra("totalMark", list.size());
+        intent.putExtra(Constant.KEY_EXAM_ID, examId);
+        intent.putExtra(Constant.KEY_MARK, correctAns);
+        intent.putExtra(Constant.KEY_TOTAL_MARK, list.size());
         startActivity(intent);
         finish();
     }

@@ -25,6 +25,7 @@ import com.valretia.custom.textview.Medium;
 import com.valretia.pojo.videoListPojo.ResultItem;
 import com.valretia.pojo.videoListPojo.VideoListPojo;
 import com.valretia.retrofit.RetrofitClient;
+import com.valretia.util.Constant;
 
 import java.util.List;
 
@@ -147,7 +148,7 @@ public class VideoActivity extends AppCompatActivity {
         // The list reloads only when ProfileActivity returns keyIsProfileUpdate as true. A plain
         // back press returns no data and keeps the current list.
         if (requestCode == REQ_PROFILE_UPDATE && data != null) {
-            if (data.getBooleanExtra("keyIsProfileUpdate", false))
+            if (data.getBooleanExtra(Constant.KEY_IS_PROFILE_UPDATE, false))
                 callVideoApi();
         }
     }
