@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valretia.Adapters.GalleryAdapter;
+import com.valretia.Helper.Constant;
 import com.valretia.Models.Gallery;
 import com.valretia.Models.GalleryDepartment;
 import com.valretia.R;
@@ -88,7 +89,7 @@ public class GalleryActivity extends AppCompatActivity {
 
     private void fetchData() {
         showProgressDialog();
-        reference = FirebaseDatabase.getInstance().getReference().child("gallery");
+        reference = FirebaseDatabase.getInstance().getReference().child(Constant.GalleryChild);
         // addValueEventListener stays attached until onDestroy, so onDataChange runs on the first
         // load and again on every later change under "gallery". The whole list is rebuilt each time.
         listener = reference.addValueEventListener(new ValueEventListener() {

@@ -1,5 +1,6 @@
 package com.valretia.Activities;
 
+import android.Manifest;
 import android.content.pm.PackageManager;
 import android.graphics.PorterDuff;
 import android.os.AsyncTask;
@@ -291,8 +292,8 @@ public class GenerateResultActivity extends AppCompatActivity {
     private boolean isPermChecked() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             permissionUtil = new PermissionUtil(this);
-            if (!permissionUtil.checkPermission(new String[]{"android.permission.READ_EXTERNAL_STORAGE",
-                    "android.permission.WRITE_EXTERNAL_STORAGE"})) {
+            if (!permissionUtil.checkPermission(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
                 Log.d(TAG, "isPermChecked: if");
                 commonDialog = new CommonDialog(this).setOnDialogOkBtn(() -> {
                     permissionUtil.openAppPerm();
@@ -313,10 +314,10 @@ public class GenerateResultActivity extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         Log.d(TAG, "onRequestPermissionsResult: " + requestCode + "," + permissions + "<==>" + grantResults);
         switch (requestCode) {
-            // Only request code 1001 is handled. The first denied grant shows the settings dialog
+            // Only REQ_PERMISSION_CODE is handled. The first denied grant shows the settings dialog
             // and stops the check. If every grant is accepted the download starts; an empty
             // grantResults (a cancelled request) starts nothing.
-            case 1001:
+            case PermissionUtil.REQ_PERMISSION_CODE:
                 boolean isAllPermGranted = grantResults.length > 0;
                 for (int i = 0; i < grantResults.length; i++) {
                     if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {

@@ -220,9 +220,9 @@ public class HomeWorkListActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         Log.d(TAG, "onRequestPermissionsResult: "+requestCode+","+permissions+"<==>"+grantResults);
-        // Only request code 1001 is handled; other codes are ignored.
+        // Only REQ_PERMISSION_CODE is handled; other codes are ignored.
         switch (requestCode) {
-            case 1001:
+            case PermissionUtil.REQ_PERMISSION_CODE:
 
                 // Stops at the first denied result and shows the settings dialog if it exists. An
                 // empty grantResults array, as when the request is cancelled, starts nothing.

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valretia.Adapters.StaffMembersAdapter;
+import com.valretia.Helper.Constant;
 import com.valretia.Models.StaffMember;
 import com.valretia.Models.StaffMemberDepartment;
 import com.valretia.R;
@@ -89,7 +90,7 @@ public class StaffMembersActivity extends AppCompatActivity {
     private void fetchData() {
         showProgressDialog();
         //get Reference
-        reference = FirebaseDatabase.getInstance().getReference().child("staffMember");
+        reference = FirebaseDatabase.getInstance().getReference().child(Constant.StaffMemberChild);
         // addValueEventListener stays attached until onDestroy, so onDataChange runs again on every
         // change under staffMember and rebuilds the list and spinner each time.
         listener = reference.addValueEventListener(new ValueEventListener() {

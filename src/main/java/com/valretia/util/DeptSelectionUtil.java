@@ -18,6 +18,7 @@ import com.valretia.pojo.AllDeptPojo.AllDeptPojo;
 import com.valretia.pojo.AllDeptPojo.Result;
 import com.valretia.pojo.subDept.ResultItem;
 import com.valretia.pojo.subDept.SubDeptPojo;
+import com.valretia.retrofit.EndPoint;
 import com.valretia.retrofit.RetrofitClient;
 
 import java.util.ArrayList;
@@ -61,7 +62,7 @@ public class DeptSelectionUtil {
     }
 
     private void callAllDeptApi() {
-        RetrofitClient.getApiInterface().getAllDept("department/getalldepartment").enqueue(new Callback<AllDeptPojo>() {
+        RetrofitClient.getApiInterface().getAllDept(EndPoint.EP_ALL_DEPT).enqueue(new Callback<AllDeptPojo>() {
             @Override
             public void onResponse(Call<AllDeptPojo> call, Response<AllDeptPojo> response) {
                 // A successful response with no body is treated like a failure and ends in the
