@@ -39,22 +39,22 @@ public class Alumni_Register extends AppCompatActivity implements View.OnFocusCh
         getSupportActionBar().setTitle("Alumni");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        edName = (EditText) findViewById(R.id.e1);
-        edDOB = (EditText) findViewById(R.id.e2);
-        edResAddrs = (EditText) findViewById(R.id.e3);
-        edResCity = (EditText) findViewById(R.id.e4);
-        edState = (EditText) findViewById(R.id.e5);
-        edPin = (EditText) findViewById(R.id.e6);
-        edMobile = (EditText) findViewById(R.id.e7);
-        edMobileWhatsApp = (EditText) findViewById(R.id.e8);
-        edEmail = (EditText) findViewById(R.id.e9);
-        edJoinYear = (EditText) findViewById(R.id.e10);
-        edHighQua = (EditText) findViewById(R.id.e11);
-        edCurProf = (EditText) findViewById(R.id.e12);
+        edName = findViewById(R.id.e1);
+        edDOB = findViewById(R.id.e2);
+        edResAddrs = findViewById(R.id.e3);
+        edResCity = findViewById(R.id.e4);
+        edState = findViewById(R.id.e5);
+        edPin = findViewById(R.id.e6);
+        edMobile = findViewById(R.id.e7);
+        edMobileWhatsApp = findViewById(R.id.e8);
+        edEmail = findViewById(R.id.e9);
+        edJoinYear = findViewById(R.id.e10);
+        edHighQua = findViewById(R.id.e11);
+        edCurProf = findViewById(R.id.e12);
         // Focusing a field clears its error (onFocusChange below).
         for (EditText editText : new EditText[]{edName, edDOB, edResAddrs, edResCity, edState, edPin, edMobile,
                 edMobileWhatsApp, edEmail, edJoinYear, edHighQua, edCurProf}) editText.setOnFocusChangeListener(this);
-        genderGroup = (RadioGroup) findViewById(R.id.radiogrp);
+        genderGroup = findViewById(R.id.radiogrp);
 
         submitButton = findViewById(R.id.submit);
         submitButton.setOnClickListener(new View.OnClickListener() {
@@ -77,7 +77,7 @@ public class Alumni_Register extends AppCompatActivity implements View.OnFocusCh
         progressDialog.show();
 
         int selectedId = genderGroup.getCheckedRadioButtonId();
-        genderButton = (RadioButton)findViewById(selectedId);
+        genderButton = findViewById(selectedId);
 
         // Keys become child names in the database, so renaming one changes where readers find that
         // value. Every value is stored as a string, including the pincode, phone numbers and join

@@ -85,7 +85,7 @@ public class DashboardActivity extends AppCompatActivity {
 
         DrawerItemCustomAdapter adapter = new DrawerItemCustomAdapter(this, R.layout.list_view_item_row, drawerItem);
         mDrawerList.setAdapter(adapter);
-        mDrawerList.setOnItemClickListener(new DashboardActivity.DrawerItemClickListener());
+        mDrawerList.setOnItemClickListener(new DrawerItemClickListener());
         // The toggle must exist before it is registered as the drawer listener.
         setupDrawerToggle();
         mDrawerLayout.setDrawerListener(mDrawerToggle);

@@ -51,16 +51,16 @@ class GridAdapter extends BaseAdapter {
 
             grid = inflater.inflate(R.layout.dashboard_menu_layout, null);
         }else{
-            grid = (View)convertView;
+            grid = convertView;
         }
 
         // Bind every time so recycled views show the item at this position
         DashboardMenuItem menuItem = dashboardMenuItems[position];
 
-        ImageView imageView = (ImageView)grid.findViewById(R.id.gr_image);
+        ImageView imageView = grid.findViewById(R.id.gr_image);
         imageView.setImageResource(menuItem.drawable);
 
-        TextView textView = (TextView)grid.findViewById(R.id.gr_textView);
+        TextView textView = grid.findViewById(R.id.gr_textView);
         textView.setText(menuItem.title);
 
 
