@@ -43,9 +43,9 @@ public class DrawerItemCustomAdapter extends ArrayAdapter<DataModel> {
         TextView textViewName = listItem.findViewById(R.id.textViewName);
 
         // Bound every time so a recycled row shows the item at this position.
-        DataModel folder = data[position];
-        imageViewIcon.setImageResource(folder.icon);
-        textViewName.setText(folder.name);
+        DataModel dataModel = data[position];
+        imageViewIcon.setImageResource(dataModel.icon);
+        textViewName.setText(dataModel.name);
 
         return listItem;
     }
