@@ -5,7 +5,9 @@ import com.google.gson.annotations.SerializedName;
 public class ResultItem{
 
 	@SerializedName("is_taken")
-	private String isTaken;	@SerializedName("result_pdf")
+	private String isTaken;
+
+	@SerializedName("result_pdf")
 	private String resultPdf;
 
 	@SerializedName("department_name")
